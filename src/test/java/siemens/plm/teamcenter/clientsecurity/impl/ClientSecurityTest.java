@@ -117,6 +117,12 @@ public class ClientSecurityTest {
     }
 
     @Test
+    public void bodilessRequestSignsAnEmptyBody() {
+        HttpRequestAdapter get = new HttpRequestAdapter(new HttpGet("http://localhost/tc/x?q=1"));
+        assertEquals("GET\n/tc/x\n?q=1\n\n\n\n\n", clientSecurity.getSignedString(get, SigningAlgorithms.S3S));
+    }
+
+    @Test
     public void computeHmacRefusesBlankOrBadKey() {
         assertThrows(IllegalArgumentException.class, () -> clientSecurity.computeHMAC("  ", "hello"));
         assertThrows(IllegalArgumentException.class, () -> clientSecurity.computeHMAC(SECRET, " "));

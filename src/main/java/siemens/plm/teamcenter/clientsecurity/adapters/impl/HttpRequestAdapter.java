@@ -51,7 +51,8 @@ public class HttpRequestAdapter implements IRequestAdapter {
     public String getBody() {
         String requestBody = null;
         try {
-            // Only requests that carry an entity, such as POST or PUT, can provide a body here.
+            // Only requests that carry an entity, such as POST or PUT, can provide a body here;
+            // any other request, such as GET or DELETE, fails the cast and gives null.
             final HttpEntityEnclosingRequest httpRequestWithEntity = (HttpEntityEnclosingRequest) httpRequest;
             final HttpEntity requestEntity = httpRequestWithEntity.getEntity();
             if (requestEntity != null) {
@@ -60,7 +61,7 @@ public class HttpRequestAdapter implements IRequestAdapter {
                 requestBodyIn.read(bytes, 0, bytes.length);
                 requestBody = new String(bytes, StandardCharsets.UTF_8);
             }
-        } catch (UnsupportedOperationException | IOException ex) {
+        } catch (UnsupportedOperationException | IOException | ClassCastException ex) {
             requestBody = null;
         }
         return requestBody;
