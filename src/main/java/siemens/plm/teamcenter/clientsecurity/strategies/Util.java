@@ -42,7 +42,7 @@ public final class Util {
 
 			// A separator is added only between values, never after the last one.
 			if ((internalHeaders.indexOf(hdr)) < (internalHeaders.size() - 1)) {
-				sb.append(System.lineSeparator());
+				sb.append("\n");
 			}
 		}
 

@@ -3,10 +3,14 @@ package siemens.plm.teamcenter.clientsecurity.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import java.io.ByteArrayInputStream;
+import java.io.SequenceInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.InputStreamEntity;
 import org.apache.http.entity.StringEntity;
 import org.junit.Test;
 
@@ -58,6 +62,13 @@ public class ClientSecurityTest {
         assertEquals(S2_STRING + "\n" + BODY, clientSecurity.getSignedString(request, SigningAlgorithms.S2S));
         assertEquals(S3_STRING, clientSecurity.getSignedString(request, SigningAlgorithms.S3));
         assertEquals(S3_STRING + "\n" + BODY, clientSecurity.getSignedString(request, SigningAlgorithms.S3S));
+        // A streamed body whose available() counts only its first part is still read whole.
+        HttpPost streamed = post();
+        streamed.setEntity(new InputStreamEntity(new SequenceInputStream(new ByteArrayInputStream(
+                BODY.substring(0, 4).getBytes(StandardCharsets.UTF_8)), new ByteArrayInputStream(
+                        BODY.substring(4).getBytes(StandardCharsets.UTF_8)))));
+        assertEquals(S2_STRING + "\n" + BODY,
+                clientSecurity.getSignedString(new HttpRequestAdapter(streamed), SigningAlgorithms.S2S));
     }
 
     @Test

@@ -57,8 +57,7 @@ public class HttpRequestAdapter implements IRequestAdapter {
             final HttpEntity requestEntity = httpRequestWithEntity.getEntity();
             if (requestEntity != null) {
                 final InputStream requestBodyIn = requestEntity.getContent();
-                final byte[] bytes = new byte[requestBodyIn.available()];
-                requestBodyIn.read(bytes, 0, bytes.length);
+                final byte[] bytes = requestBodyIn.readAllBytes();
                 requestBody = new String(bytes, StandardCharsets.UTF_8);
             }
         } catch (UnsupportedOperationException | IOException | ClassCastException ex) {
