@@ -31,8 +31,7 @@ public class RequestContentStrategy3 implements ISigningStrategy {
 
 		String path = requestAdapter.getPath() != null ? requestAdapter.getPath() : emptyStr;
 
-		// This may hold several values joined by the platform line separator, or be empty when
-		// there are no such headers.
+		// This may hold several values joined by "\n", or be empty when there are no such headers.
 		String internalHeaders = Util.getStringToSignForInternalHeaders(requestAdapter);
 
 		String date = requestAdapter.getHeader("Date") != null ? requestAdapter.getHeader("Date") : emptyStr;
