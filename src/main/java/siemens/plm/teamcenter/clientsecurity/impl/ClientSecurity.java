@@ -109,9 +109,7 @@ public class ClientSecurity implements IClientSecurity {
     public String getSignedString(SignatureComponents signatureComponents, SigningAlgorithms version) {
         // A stored SignatureComponents is signed through the same path as a live request by
         // wrapping it in an adapter.
-        final SignatureComponentsAdapter signatureComponentsAdapter = new SignatureComponentsAdapter(
-                signatureComponents);
-        return this.getSignedString(signatureComponentsAdapter, version);
+        return this.getSignedString(new SignatureComponentsAdapter(signatureComponents), version);
     }
 
     /**

@@ -2,7 +2,6 @@ package siemens.plm.teamcenter.clientsecurity.adapters.impl;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,8 +42,7 @@ public class HttpRequestAdapter implements IRequestAdapter {
     public String getPath() {
         // URI.getPath returns the decoded path without the query string, so the query is supplied
         // separately by getQueryString.
-        URI requestUri = httpRequest.getURI();
-        return requestUri.getPath();
+        return httpRequest.getURI().getPath();
     }
 
     @Override
@@ -57,8 +55,7 @@ public class HttpRequestAdapter implements IRequestAdapter {
             final HttpEntity requestEntity = httpRequestWithEntity.getEntity();
             if (requestEntity != null) {
                 final InputStream requestBodyIn = requestEntity.getContent();
-                final byte[] bytes = requestBodyIn.readAllBytes();
-                requestBody = new String(bytes, StandardCharsets.UTF_8);
+                requestBody = new String(requestBodyIn.readAllBytes(), StandardCharsets.UTF_8);
             }
         } catch (UnsupportedOperationException | IOException | ClassCastException ex) {
             requestBody = null;

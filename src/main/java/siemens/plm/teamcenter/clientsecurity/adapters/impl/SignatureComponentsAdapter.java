@@ -39,7 +39,7 @@ public class SignatureComponentsAdapter implements IRequestAdapter {
             return signatureComponents.getContentMD5();
         }
         // Any key other than the three named fields is looked up in the internal headers map.
-        return (String) signatureComponents.getInternalHeaders().get(key);
+        return signatureComponents.getInternalHeaders().get(key);
     }
 
     /**
